@@ -166,6 +166,7 @@ public class MainActivity extends AppCompatActivity {
             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
+                    LoadInterstitialAds();
                     showInterstitialAd();
                 }
 
@@ -187,6 +188,7 @@ public class MainActivity extends AppCompatActivity {
                     tv_status.setText("Calculating");
                     PreferenceUtils.putBoolean(getApplicationContext(), "ok", true);
                     PreferenceUtils.putString(getApplicationContext(), "hack", edt_name.getText().toString());
+                    PreferenceUtils.putString(getApplicationContext(), "kc", edt_kc.getText().toString());
                     PreferenceUtils.putLong(getApplicationContext(), "time", System.currentTimeMillis());
                     createDialogRate();
                 }
