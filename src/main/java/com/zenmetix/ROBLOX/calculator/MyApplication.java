@@ -11,7 +11,6 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
@@ -50,11 +49,6 @@ public class MyApplication extends Application implements Application.ActivityLi
             @Override
             public void onAdLoaded(AppOpenAd ad) {
                 appOpenAd = ad;
-            }
-
-            @Override
-            public void onAdFailedToLoad(LoadAdError loadAdError) {
-                appOpenAd = null;
             }
         });
     }
