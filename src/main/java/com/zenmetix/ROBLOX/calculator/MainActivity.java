@@ -175,6 +175,9 @@ public class MainActivity extends AppCompatActivity {
                     mInterstitialAd = null;
                 }
             });
+        } else {
+            LoadInterstitialAds();
+            showInterstitialAd();
         }
     }
 
@@ -200,7 +203,7 @@ public class MainActivity extends AppCompatActivity {
             if (!ConnectionUlti.isOnline(this)){
                 Toast.makeText(getApplicationContext(), "Please turn on the network connection", Toast.LENGTH_SHORT).show();
             }
-            if (!edt_kc.getText().toString().equals("") && !edt_name.getText().toString().equals(null)){
+            else if (!edt_kc.getText().toString().equals("") && !edt_name.getText().toString().equals(null)){
                 Random rand = new Random();
                 int max = 2550;
                 int min = 1;

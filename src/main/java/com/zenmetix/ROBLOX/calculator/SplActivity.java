@@ -14,6 +14,7 @@ public class SplActivity extends AppCompatActivity {
     private static final String LOG_TAG = "SplashActivity";
     private final static long COUNTER_TIME = 5;
     private long secondsRemaining;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,7 +26,7 @@ public class SplActivity extends AppCompatActivity {
     private void createTimer(long seconds) {
         final TextView counterTextView = (TextView) findViewById(R.id.timer);
 
-        new CountDownTimer(seconds * 1000, 1000) {
+        countDownTimer = new CountDownTimer(seconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 secondsRemaining = ((millisUntilFinished / 1000) + 1);
@@ -60,6 +61,12 @@ public class SplActivity extends AppCompatActivity {
                                 });
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
     }
 
     /**

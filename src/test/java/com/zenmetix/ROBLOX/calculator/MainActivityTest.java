@@ -105,7 +105,18 @@ public class MainActivityTest {
         goOffline();
         calculate(activity, "", "100");
         assertEquals("Please turn on the network connection", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aPressBeforeTheInterstitialHasLoadedStillShowsTheResult() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
+        calculate(activity, "", "100");
+        assertFalse(AppStartTest.logged("InterstitialAd was shown over MainActivity"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        calculate(activity, "", "100");
+        assertTrue(AppStartTest.logged("InterstitialAd was shown over MainActivity"));
     }
 
     @Test
