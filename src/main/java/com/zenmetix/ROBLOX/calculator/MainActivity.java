@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        tv_i=(ImageView) findViewById(R.id.tv_i);
+        tv_i=findViewById(R.id.tv_i);
         if (!getApplication().getPackageName().equals(pkgPrefix + pkgSuffix)) {
             check1 = false;
         } else {
@@ -241,9 +241,9 @@ public class MainActivity extends AppCompatActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_antoan, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(false);
-        TextView tv_title = (TextView) view.findViewById(R.id.hacktv);
-        Button btnOk = (Button) view.findViewById(R.id.btnOk);
-        Button btnhuy = (Button) view.findViewById(R.id.btnhuy);
+        TextView tv_title = view.findViewById(R.id.hacktv);
+        Button btnOk = view.findViewById(R.id.btnOk);
+        Button btnhuy = view.findViewById(R.id.btnhuy);
         tv_title.setText("Error. There are too many connections to the server. Please retry!");
         btnhuy.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -271,39 +271,39 @@ public class MainActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(false);
         RelativeLayout[] list = new RelativeLayout[5];
-        TextView tv_title1 = (TextView) view.findViewById(R.id.tit_1);
-        Button btn_dowload1 = (Button) view.findViewById(R.id.dowload1);
-        Button btn_dowload2 = (Button) view.findViewById(R.id.dowload2);
-        Button btn_dowload3 = (Button) view.findViewById(R.id.dowload3);
-        Button btn_dowload4 = (Button) view.findViewById(R.id.dowload4);
-        Button btn_dowload5 = (Button) view.findViewById(R.id.dowload5);
+        TextView tv_title1 = view.findViewById(R.id.tit_1);
+        Button btn_dowload1 = view.findViewById(R.id.dowload1);
+        Button btn_dowload2 = view.findViewById(R.id.dowload2);
+        Button btn_dowload3 = view.findViewById(R.id.dowload3);
+        Button btn_dowload4 = view.findViewById(R.id.dowload4);
+        Button btn_dowload5 = view.findViewById(R.id.dowload5);
 
-        TextView tv_appname1 = (TextView) view.findViewById(R.id.tv_appname1);
-        TextView tv_appname2 = (TextView) view.findViewById(R.id.tv_appname2);
-        TextView tv_appname3 = (TextView) view.findViewById(R.id.tv_appname3);
-        TextView tv_appname4 = (TextView) view.findViewById(R.id.tv_appname4);
-        TextView tv_appname5 = (TextView) view.findViewById(R.id.tv_appname5);
+        TextView tv_appname1 = view.findViewById(R.id.tv_appname1);
+        TextView tv_appname2 = view.findViewById(R.id.tv_appname2);
+        TextView tv_appname3 = view.findViewById(R.id.tv_appname3);
+        TextView tv_appname4 = view.findViewById(R.id.tv_appname4);
+        TextView tv_appname5 = view.findViewById(R.id.tv_appname5);
 
-        ImageView im_icon1 = (ImageView) view.findViewById(R.id.im_icon1);
-        ImageView im_icon2 = (ImageView) view.findViewById(R.id.im_icon2);
-        ImageView im_icon3 = (ImageView) view.findViewById(R.id.im_icon3);
-        ImageView im_icon4 = (ImageView) view.findViewById(R.id.im_icon4);
-        ImageView im_icon5 = (ImageView) view.findViewById(R.id.im_icon5);
+        ImageView im_icon1 = view.findViewById(R.id.im_icon1);
+        ImageView im_icon2 = view.findViewById(R.id.im_icon2);
+        ImageView im_icon3 = view.findViewById(R.id.im_icon3);
+        ImageView im_icon4 = view.findViewById(R.id.im_icon4);
+        ImageView im_icon5 = view.findViewById(R.id.im_icon5);
 
-        list[0]=(RelativeLayout) view.findViewById(R.id.re1);
-        list[1]=(RelativeLayout) view.findViewById(R.id.re2);
-        list[2]=(RelativeLayout) view.findViewById(R.id.re3);
-        list[3]=(RelativeLayout) view.findViewById(R.id.re4);
-        list[4]=(RelativeLayout) view.findViewById(R.id.re5);
+        list[0]=view.findViewById(R.id.re1);
+        list[1]=view.findViewById(R.id.re2);
+        list[2]=view.findViewById(R.id.re3);
+        list[3]=view.findViewById(R.id.re4);
+        list[4]=view.findViewById(R.id.re5);
         for (int i=0;i<5;i++){
             list[i].setVisibility(View.GONE);
             tv_title1.setVisibility(View.GONE);
         }
 
-        Button btnrate = (Button) view.findViewById(R.id.btnRate);
-        Button btnCancel = (Button) view.findViewById(R.id.btnrateCancel);
-        RatingBar ratingBar = (RatingBar) view.findViewById(R.id.ratingBar1);
-        TextView messageStr = (TextView) view.findViewById(R.id.txtMessage);
+        Button btnrate = view.findViewById(R.id.btnRate);
+        Button btnCancel = view.findViewById(R.id.btnrateCancel);
+        RatingBar ratingBar = view.findViewById(R.id.ratingBar1);
+        TextView messageStr = view.findViewById(R.id.txtMessage);
         messageStr.setText("Please wait for results after 24 hours");
         ratingBar.setProgress(10);
 
@@ -338,11 +338,11 @@ public class MainActivity extends AppCompatActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_result, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(false);
-        Button btnrate = (Button) view.findViewById(R.id.btnRate);
+        Button btnrate = view.findViewById(R.id.btnRate);
         btnrate.setVisibility(View.GONE);
-        Button btnCancel = (Button) view.findViewById(R.id.btnrateCancel);
-        RatingBar ratingBar = (RatingBar) view.findViewById(R.id.ratingBar1);
-        TextView messageStr = (TextView) view.findViewById(R.id.txtMessage);
+        Button btnCancel = view.findViewById(R.id.btnrateCancel);
+        RatingBar ratingBar = view.findViewById(R.id.ratingBar1);
+        TextView messageStr = view.findViewById(R.id.txtMessage);
         messageStr.setText("USD need buy  " + edt_kc.getText().toString() + " :" +kq +" USD");
         ratingBar.setProgress(10);
 

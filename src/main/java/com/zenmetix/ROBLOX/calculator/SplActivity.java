@@ -24,7 +24,7 @@ public class SplActivity extends AppCompatActivity {
     }
 
     private void createTimer(long seconds) {
-        final TextView counterTextView = (TextView) findViewById(R.id.timer);
+        final TextView counterTextView = findViewById(R.id.timer);
 
         countDownTimer = new CountDownTimer(seconds * 1000, 1000) {
             @Override
