@@ -312,7 +312,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 DialogRate.dismiss();
                 Intent viewIntent =
-                        new Intent("android.intent.action.VIEW",
+                        new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("market://details?id=" + getPackageName()));
                 startActivity(viewIntent);
             }
@@ -351,7 +351,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 DialogRate.dismiss();
                 Intent viewIntent =
-                        new Intent("android.intent.action.VIEW",
+                        new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("market://details?id=" + getPackageName()));
                 startActivity(viewIntent);
             }
