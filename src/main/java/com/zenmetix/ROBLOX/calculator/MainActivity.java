@@ -208,7 +208,7 @@ public class MainActivity extends AppCompatActivity {
                 int max = 2550;
                 int min = 1;
                 float kq = min + rand.nextInt(max);
-                createDialogRate1(kq);
+                createDialogResult(kq);
             }
             else makeToast("Wrong");
         }
@@ -334,7 +334,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
-    private void createDialogRate1(float kq) {
+    private void createDialogResult(float kq) {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_result, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(false);
